@@ -223,6 +223,8 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         if (XJChannels.getInstance().isPrideVioSDK()) {
             startLogin(act);
         } else {
+            // Stored as startLogin does, for the pay flow that verificationData may launch.
+            YLManager.getInstance().setActivity(act);
             XJChannels.getInstance().login(act, new LoginCallBack() {
                 @Override
                 public void loginData(String channelId, String channelName, String data) {

@@ -1,6 +1,6 @@
 /*
  * A process-wide singleton that passes host-app events to three plugin managers: XJStatistics,
- * XJADs and XJChannels. onAppAttachBaseContext has to come first. It scans one package for plugin
+ * XJADs and XJChannels. onAppAttachBaseContext has to come first. It scans two packages for plugin
  * classes and registers them with PluginFactory under the MWStatistics, MWADs and MWChannels
  * interfaces, and only then calls each manager's attachBaseContext. onApplicationInit forwards the
  * Application to all three, and the separate init methods start each manager with Activity data.
@@ -50,7 +50,7 @@ public class XJSDK {
     }
 
     public void init(Activity activity, boolean isDebug, ReportData reportData, String... values) {
-        this.context = context;
+        this.context = activity;
     }
 
     /**
@@ -176,10 +176,12 @@ public class XJSDK {
 
     //注册接口实现
     private void registerPlugin(Application application) {
-        // Only this one package is scanned for plugin implementations.
+        // Only these packages are scanned for plugin implementations; the ad plugin CSJSDK lives in
+        // the second.
         final String[] PLUGINS_PACKAGE =
                 {
-                        "com.pridevio.sdk.routers"
+                        "com.pridevio.sdk.routers",
+                        "com.pridevio.other.sdk"
                 }; //插件实现类所在的包路径
         try {
             Set<String> classNames;

@@ -1,0 +1,7 @@
+/*
+ * Result of a platform extension call (SdkAdapter.callExtension).
+ */
+package com.pridevio;
+
+public interface ExtensionCallback {
+}

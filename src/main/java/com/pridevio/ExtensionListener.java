@@ -1,0 +1,7 @@
+/*
+ * Listener of a platform extension call (SdkAdapter.callExtension).
+ */
+package com.pridevio;
+
+public interface ExtensionListener {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the platform core library's ToastUtils: a short toast.
+ */
+package com.hnyl.core.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static void toastShow(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
