@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 
-import com.hnyl.core.YLPayParams;
 import com.hnyl.core.YLUserExtraData;
 import com.hnyl.core.model.PayBean;
 import com.pridevio.channel.ChannelStandIn;
@@ -39,11 +38,7 @@ public class ChannelTest extends GameSession {
 
     @Test
     public void channelPayVerifiesTheOrder() throws Exception {
-        YLPayParams payParams = new YLPayParams();
-        payParams.setPrice(600);
-        game.adapter.pay(game, payParams);
-        settle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(Example.payGem60(game));
 
         server.orders.get("XJ1").addProperty("pay_status", 1);
         PayStatusCallBack callback = game.adapter.createPayStatusCallback(SdkUtils.fromJson(server.orders.get("XJ1").toString(), PayBean.class));

@@ -215,6 +215,16 @@ public class Example {
         }
     }
 
+    /** Pays for 60 gems at 6 yuan; gives the cashier, or null where a channel takes the pay. */
+    static AlertDialog payGem60(ExampleActivity game) throws InterruptedException {
+        YLPayParams payParams = new YLPayParams();
+        payParams.setProductId("gem60");
+        payParams.setPrice(600);
+        game.adapter.pay(game, payParams);
+        settle();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -236,12 +246,7 @@ public class Example {
             role.setDataType(2);
             role.setRoleName("hero");
             game.adapter.submitExtraData(game, role);
-            YLPayParams payParams = new YLPayParams();
-            payParams.setProductId("gem60");
-            payParams.setPrice(600);
-            game.adapter.pay(game, payParams);
-            settle();
-            AlertDialog cashier = ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog cashier = payGem60(game);
             if (cashier != null) {
                 cashier.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 settle();

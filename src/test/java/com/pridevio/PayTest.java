@@ -16,12 +16,7 @@ import java.util.Arrays;
 
 public class PayTest extends GameSession {
     void pay(int button, boolean paid) throws InterruptedException {
-        YLPayParams payParams = new YLPayParams();
-        payParams.setProductId("gem60");
-        payParams.setPrice(600);
-        game.adapter.pay(game, payParams);
-        settle();
-        AlertDialog cashier = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog cashier = Example.payGem60(game);
         server.orders.get("XJ" + server.orders.size()).addProperty("pay_status", paid ? 1 : 0);
         cashier.getButton(button).performClick();
         settle();
