@@ -28,7 +28,6 @@ public class AdTest extends GameSession {
         game.adapter.showRewardVideoAd(new ADParams(), game);
         assertEquals(plays, results);
 
-        game.adapter.onDestroy(game);
         results.clear();
         game.adapter.showRewardVideoAd(new ADParams(), game);
         assertTrue(results.isEmpty());
@@ -65,6 +64,9 @@ public class AdTest extends GameSession {
         for (int grant : new int[]{0, -1}) {
             PermissionsActivity asker = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
             assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(asker).getLastRequestedPermission().requestedPermissions[0]);
+            Object request = shadowOf(asker).getLastRequestedPermission();
+            asker.onStart();
+            assertSame(request, shadowOf(asker).getLastRequestedPermission());
             asker.onRequestPermissionsResult(100101, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{grant});
             assertTrue(asker.isFinishing());
         }

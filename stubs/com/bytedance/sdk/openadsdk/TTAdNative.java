@@ -29,7 +29,6 @@ public class TTAdNative {
             }
             TTRewardVideoAd ad = new TTRewardVideoAd();
             listener.onRewardVideoAdLoad(ad);
-            listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);
         });
     }

@@ -123,9 +123,11 @@ public class CSJSDK implements MWADs {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // Errors are only logged, and isShow keeps its value, so the caller's adCallback
-                // hears nothing here.
                 LogUtil.e("ad onError code：%s,msg:%s", String.valueOf(code), message);
+                if (isShow) {
+                    isShow = false;
+                    adCallback.onError(message);
+                }
             }
 
             @Override
@@ -174,7 +176,9 @@ public class CSJSDK implements MWADs {
 
                 @Override
                 public void onAdClose() {
-                    // The next load starts before the caller is told the ad closed.
+                    // The played ad is dropped and the next load starts before the caller is told
+                    // the ad closed.
+                    ttRewardVideoAd = null;
                     loadRewardVideoAD();
                     adCallback.onAdClose();
                 }

@@ -2,7 +2,7 @@
  * A short-lived Activity that asks for one runtime permission, named by the "permission" extra of
  * its launching Intent. It reports the outcome through PermissionResultNotifier, with 1 for
  * granted and 0 otherwise, and then finishes. onCreate reads the extras and onStart makes the
- * request.
+ * request once.
  */
 package com.pridevio.sdk.activity;
 
@@ -18,6 +18,7 @@ import com.pridevio.PermissionResultNotifier;
 public class PermissionsActivity extends Activity {
     private Activity activity;
     private String permission, message;
+    private boolean requested;
     /**
      * Used to match the answer in onRequestPermissionsResult; other codes are ignored.
      */
@@ -28,6 +29,7 @@ public class PermissionsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        requested = savedInstanceState != null;
         Intent intent = getIntent();
         permission = intent.getStringExtra("permission");
         message = intent.getStringExtra("message");
@@ -56,7 +58,10 @@ public class PermissionsActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        // Requests just the single permission from the Intent.
-        ActivityCompat.requestPermissions(this, new String[]{permission}, PERMISSION_REQUEST_CODE);
+        // Requests just the single permission from the Intent, once.
+        if (!requested) {
+            requested = true;
+            ActivityCompat.requestPermissions(this, new String[]{permission}, PERMISSION_REQUEST_CODE);
+        }
     }
 }
