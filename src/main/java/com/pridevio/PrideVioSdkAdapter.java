@@ -57,7 +57,7 @@ import com.pridevio.sdk.plugins.XJADs;
 import com.pridevio.sdk.plugins.XJChannels;
 import com.pridevio.sdk.plugins.XJStatistics;
 import com.pridevio.sdk.utils.LogUtil;
-import com.pridevio.sdk.utils.MappingDerUtil;
+import com.pridevio.sdk.utils.ResourceUtil;
 
 import java.util.HashMap;
 
@@ -310,7 +310,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
 
     /**
      * Builds the custom view for RichAuth's auth page, with resource ids looked up by name through
-     * MappingDerUtil. The back button and the other-way link both close the page and open the
+     * ResourceUtil. The back button and the other-way link both close the page and open the
      * login dialog, and a text line names the carrier from RichAuth's operator type.
      */
     public final View createOauthView(final Activity act, int layoutId) {
@@ -322,8 +322,8 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         // Inflated with attachToRoot false, so footView itself is returned and oauthLayout only
         // supplies the layout params.
         RelativeLayout footView = (RelativeLayout) mInflater.inflate(layoutId, oauthLayout, false);
-        ImageView iv_back = (ImageView) footView.findViewById(MappingDerUtil.getResource(act, "id", "cmcc_ouath_navi_return"));
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        ImageView backView = (ImageView) footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_navi_return"));
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RichLogUtil.e("退出页面");
@@ -331,20 +331,20 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
                 PrideVioSdkAdapter.this.showLoginDialog(act);
             }
         });
-        TextView tv_oauth_testtype = (TextView) footView.findViewById(MappingDerUtil.getResource(act, "id", "cmcc_ouath_state_text"));
+        TextView stateText = (TextView) footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_state_text"));
         // Operator types other than 1, 2 or 3 leave the text as set in the layout.
         switch (RichAuth.getInstance().getOperatorType(act)) {
             case "1":
-                tv_oauth_testtype.setText("手机认证服务由中国移动提供");
+                stateText.setText("手机认证服务由中国移动提供");
                 break;
             case "2":
-                tv_oauth_testtype.setText("手机认证服务由中国联通提供");
+                stateText.setText("手机认证服务由中国联通提供");
                 break;
             case "3":
-                tv_oauth_testtype.setText("手机认证服务由中国电信提供");
+                stateText.setText("手机认证服务由中国电信提供");
                 break;
         }
-        View otherWayView = footView.findViewById(MappingDerUtil.getResource(act, "id", "cmcc_ouath_other_way"));
+        View otherWayView = footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_other_way"));
         otherWayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -370,14 +370,14 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
      */
     public final void startOauthLogin(final Activity act) {
         UIConfigBuild.Builder builder = new UIConfigBuild.Builder();
-        View authView = createOauthView(act, MappingDerUtil.getResource(act, "layout", "xj_oauth_root_view"));
+        View authView = createOauthView(act, ResourceUtil.getResource(act, "layout", "xj_oauth_root_view"));
         builder.setAuthContentView(authView);
         builder.setStatusBar(0, false);
         builder.setNumberColor(-11032065);
         builder.setNumberSize(20, true);
         builder.setNumberOffsetX(0);
         builder.setNumFieldOffsetY(110);
-        builder.setLoginBtnBg(MappingDerUtil.getResource(act, "drawable", "xj_phone_login_button_bg"));
+        builder.setLoginBtnBg(ResourceUtil.getResource(act, "drawable", "xj_phone_login_button_bg"));
         builder.setLoginBtnText("本机号码一键登录");
         builder.setLoginBtnTextSize(15);
         builder.setLoginBtnTextBold(false);
@@ -406,7 +406,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         builder.setPrivacyNavBgColor(-16711936);
         builder.setPrivacyNavTextColor(-16776961);
         builder.setPrivacyNavTextSize(15);
-        builder.setAuthPageWindowMode(true).setAuthPageWindowWith(300).setAuthPageWindowHight(320).setAuthPageWindowOffsetX(0).setAuthPageWindowOffsetY(0).setAuthPageWindowThemeId(MappingDerUtil.getResource(act, "style", "xj_phone_login_Dialog")).setAuthPageWindowBottom(0);
+        builder.setAuthPageWindowMode(true).setAuthPageWindowWith(300).setAuthPageWindowHight(320).setAuthPageWindowOffsetX(0).setAuthPageWindowOffsetY(0).setAuthPageWindowThemeId(ResourceUtil.getResource(act, "style", "xj_phone_login_Dialog")).setAuthPageWindowBottom(0);
         builder.setAuthPageActIn("in_activity", "out_activity");
         builder.setAuthPageActOut("in_activity", "out_activity");
         builder.setAutoClosAuthPage(true);
@@ -458,10 +458,10 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
     public void verifyPayOrder(String data, final PayBean payBean) {
         new ApiRequest().verifyChannelOrder(YLManager.getInstance().getChannelId(), YLManager.getInstance().getChannelName(), data, payBean, new OrderCallback() {
             @Override
-            public void onVerified(PayBean payBean2) {
+            public void onVerified(PayBean verified) {
                 // Payment starts only when the returned pay status is 1, and it uses the original
                 // payBean, not the one the server returned.
-                if (payBean2.getPay_status() == 1) {
+                if (verified.getPay_status() == 1) {
                     PrideVioSdkAdapter.this.launchPayFlow(payBean);
                 }
             }
@@ -518,10 +518,9 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
     }
 
     @Override
-    public void showRewardVideoAd(final ADParams adParams, final ADCallback headhunterCallBack) {
-        // The ad data callback ignores every notification, so only headhunterCallBack receives
-        // results.
-        XJADs.getInstance().showRewardVideoAd(adParams, headhunterCallBack, new ADDataCallBack() {
+    public void showRewardVideoAd(final ADParams adParams, final ADCallback adCallback) {
+        // The ad data callback ignores every notification, so only adCallback receives results.
+        XJADs.getInstance().showRewardVideoAd(adParams, adCallback, new ADDataCallBack() {
             @Override
             public void sdkNotify(String tag, String str) {
             }

@@ -41,9 +41,9 @@ public class UserLoginCallback extends UserCallback {
         // The real-name dialog opens for users with isauth 0 unless authtype is 3, and setup's
         // first argument is true for every authtype except 1.
         if (userBean.getIsauth() == 0 && YLManager.getInstance().packageDetailBean.getAuthtype() != 3) {
-            final RealNameDialog alertDialog = new RealNameDialog();
-            alertDialog.setup(YLManager.getInstance().packageDetailBean.getAuthtype() != 1, -1, false);
-            alertDialog.show(YLManager.getInstance().getActivity());
+            final RealNameDialog dialog = new RealNameDialog();
+            dialog.setup(YLManager.getInstance().packageDetailBean.getAuthtype() != 1, -1, false);
+            dialog.show(YLManager.getInstance().getActivity());
         }
 
         // isfst 1 marks an account just created for this number; it is also reported as a phone

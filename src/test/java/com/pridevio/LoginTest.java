@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.hnyl.core.YLManager;
 import com.hnyl.core.model.PackageDetailBean;
-import com.pridevio.sdk.utils.MappingDerUtil;
+import com.pridevio.sdk.utils.ResourceUtil;
 import com.rich.oauth.core.RichAuth;
 
 import org.junit.Test;
@@ -76,9 +76,9 @@ public class LoginTest extends GameSession {
         shadowOf(telephony).setSimOperator("46000");
         game.adapter.login(game);
         Dialog page = RichAuth.getInstance().authPage;
-        TextView state = page.findViewById(MappingDerUtil.getResource(game, "id", "cmcc_ouath_state_text"));
+        TextView state = page.findViewById(ResourceUtil.getResource(game, "id", "cmcc_ouath_state_text"));
         assertEquals("手机认证服务由中国移动提供", state.getText().toString());
-        page.findViewById(MappingDerUtil.getResource(game, "id", "cmcc_ouath_other_way")).performClick();
+        page.findViewById(ResourceUtil.getResource(game, "id", "cmcc_ouath_other_way")).performClick();
         assertFalse(page.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
 

@@ -5,7 +5,7 @@ package com.pridevio.sdk.utils;
 
 import android.content.Context;
 
-public class MappingDerUtil {
+public class ResourceUtil {
     public static int getResource(Context context, String type, String name) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
