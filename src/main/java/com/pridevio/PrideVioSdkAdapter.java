@@ -135,16 +135,16 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         // them; an empty id skips RichAuth setup and leaves txPhoneswitch false.
         String appid = YLManager.getInstance().getPackageDetailBean().getRapid().getAppid();
         if (appid.length() > 0) {
-            RichAuth.getInstance().init(act, YLManager.getInstance().getPackageDetailBean().getRapid().getAppid(), new InitCallback() {
+            RichAuth.getInstance().init(act, appid, new InitCallback() {
                 @Override
                 public void onInitSuccess() {
                     // Turns on the one-tap phone login branch in startLogin.
-                    PrideVioSdkAdapter.this.txPhoneswitch = true;
+                    txPhoneswitch = true;
                 }
 
                 @Override
                 public void onInitFailure(String error) {
-                    Log.e("XJ_SDK", "TXPhone InitFailure:" + error, new Object[0]);
+                    Log.e("XJ_SDK", "TXPhone InitFailure:" + error);
                 }
             });
         }
@@ -161,7 +161,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
             dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog2, int which) {
-                    PrideVioSdkAdapter.this.callBack.onExit();
+                    callBack.onExit();
                 }
             });
             dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -197,7 +197,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
                     YLManager.getInstance().setPackageDetailBean(packageDetailBean);
                     // Init is reported as success (0) as soon as the package details arrive,
                     // before ad and RichAuth setup finish; a null result reports -6 instead.
-                    PrideVioSdkAdapter.this.callBack.onInitResult(0);
+                    callBack.onInitResult(0);
                     // Ads and one-tap phone login are set up only when the package has watchAD
                     // with status 1; without it txPhoneswitch stays false, and startLogin always
                     // falls back to the dialog.
@@ -206,14 +206,14 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
                         adTypeParams.setCsjAppId(SdkConfig.getInstance().getCsjAppId());
                         adTypeParams.setCsjRewardVideoId(SdkConfig.getInstance().getCsjRewardVideoId());
                         XJSDK.getInstance().initAD(act, null, adTypeParams);
-                        PrideVioSdkAdapter.this.initRichAuth(act);
+                        initRichAuth(act);
                     }
                 } else {
-                    PrideVioSdkAdapter.this.callBack.onInitResult(-6);
+                    callBack.onInitResult(-6);
                 }
                 // Media and channel SDKs are started whether or not the load succeeded.
-                PrideVioSdkAdapter.this.initMediaSdk(act);
-                PrideVioSdkAdapter.this.initChannel(act);
+                initMediaSdk(act);
+                initChannel(act);
             }
         });
     }
@@ -293,13 +293,13 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
                 RichAuth.getInstance().preLogin(act, new PreLoginCallback() {
                     @Override
                     public void onPreLoginSuccess() {
-                        PrideVioSdkAdapter.this.startOauthLogin(act);
+                        startOauthLogin(act);
                     }
 
                     @Override
                     public void onPreLoginFailure(String failure) {
                         LogUtil.e("Phone error:%s", failure);
-                        PrideVioSdkAdapter.this.showLoginDialog(act);
+                        showLoginDialog(act);
                     }
                 });
             } else {
@@ -316,22 +316,20 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
     public final View createOauthView(final Activity act, int layoutId) {
         RelativeLayout oauthLayout = new RelativeLayout(act);
         // Both -1 values mean match parent, so the wrapper fills its parent.
-        RelativeLayout.LayoutParams vpParmas = new RelativeLayout.LayoutParams(-1, -1);
-        oauthLayout.setLayoutParams(vpParmas);
-        LayoutInflater mInflater = LayoutInflater.from(act);
+        oauthLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // Inflated with attachToRoot false, so footView itself is returned and oauthLayout only
         // supplies the layout params.
-        RelativeLayout footView = (RelativeLayout) mInflater.inflate(layoutId, oauthLayout, false);
-        ImageView backView = (ImageView) footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_navi_return"));
+        RelativeLayout footView = (RelativeLayout) LayoutInflater.from(act).inflate(layoutId, oauthLayout, false);
+        ImageView backView = footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_navi_return"));
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RichLogUtil.e("退出页面");
                 RichAuth.getInstance().closeOauthPage();
-                PrideVioSdkAdapter.this.showLoginDialog(act);
+                showLoginDialog(act);
             }
         });
-        TextView stateText = (TextView) footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_state_text"));
+        TextView stateText = footView.findViewById(ResourceUtil.getResource(act, "id", "cmcc_ouath_state_text"));
         // Operator types other than 1, 2 or 3 leave the text as set in the layout.
         switch (RichAuth.getInstance().getOperatorType(act)) {
             case "1":
@@ -350,7 +348,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
             public void onClick(View view) {
                 RichLogUtil.e("退出页面");
                 RichAuth.getInstance().closeOauthPage();
-                PrideVioSdkAdapter.this.showLoginDialog(act);
+                showLoginDialog(act);
             }
         });
         return footView;
@@ -370,8 +368,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
      */
     public final void startOauthLogin(final Activity act) {
         UIConfigBuild.Builder builder = new UIConfigBuild.Builder();
-        View authView = createOauthView(act, ResourceUtil.getResource(act, "layout", "xj_oauth_root_view"));
-        builder.setAuthContentView(authView);
+        builder.setAuthContentView(createOauthView(act, ResourceUtil.getResource(act, "layout", "xj_oauth_root_view")));
         builder.setStatusBar(0, false);
         builder.setNumberColor(-11032065);
         builder.setNumberSize(20, true);
@@ -410,8 +407,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         builder.setAuthPageActIn("in_activity", "out_activity");
         builder.setAuthPageActOut("in_activity", "out_activity");
         builder.setAutoClosAuthPage(true);
-        UIConfigBuild mUiConfig = builder.build();
-        RichAuth.getInstance().login(act, new TokenLoginCallback(this, act), mUiConfig);
+        RichAuth.getInstance().login(act, new TokenLoginCallback(this, act), builder.build());
     }
 
     /**
@@ -438,7 +434,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
 
             @Override
             public void verificationData(int result, String data) {
-                PrideVioSdkAdapter.this.dispatchVerification(result, data, payBean);
+                dispatchVerification(result, data, payBean);
             }
         };
     }
@@ -462,7 +458,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
                 // Payment starts only when the returned pay status is 1, and it uses the original
                 // payBean, not the one the server returned.
                 if (verified.getPay_status() == 1) {
-                    PrideVioSdkAdapter.this.launchPayFlow(payBean);
+                    launchPayFlow(payBean);
                 }
             }
         });
@@ -487,7 +483,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
             new ApiRequest().createChannelOrder(payParams, YLManager.getInstance().getChannelId(), new OrderCallback() {
                 @Override
                 public void onOrderCreated(final PayBean payBean) {
-                    XJChannels.getInstance().pay(payParams, payBean, PrideVioSdkAdapter.this.createPayStatusCallback(payBean));
+                    XJChannels.getInstance().pay(payParams, payBean, createPayStatusCallback(payBean));
                 }
             });
         }
@@ -513,8 +509,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         } else if (userExtraData.getDataType() == 3) {
             XJChannels.getInstance().loginRole(userExtraData);
         }
-        UserModel userExtraSubmitModel = new UserModel(act);
-        userExtraSubmitModel.submitExtraData(userExtraData);
+        new UserModel(act).submitExtraData(userExtraData);
     }
 
     @Override
@@ -638,10 +633,9 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
-            float value = x * x;
             // Acceleration magnitude in m/s²: at rest gravity gives about 9.8, while a shake with
             // x = y = z = 15 gives sqrt(675) ≈ 26, which passes the 25 threshold.
-            double sqrt = Math.sqrt(value + (y * y) + (z * z));
+            double sqrt = Math.sqrt(x * x + y * y + z * z);
             if (sqrt > 25.0d) {
                 long millis = System.currentTimeMillis();
                 // The 1000 ms gap drops repeat readings from one shake: with lastShakeTime at

@@ -36,7 +36,7 @@ public class TokenLoginCallback implements TokenCallback {
 
     @Override
     public void onPressBackListener(Context context) {
-        Log.e("Tag", "onPressBackListener", new Object[0]);
+        Log.e("Tag", "onPressBackListener");
     }
 
     @Override

@@ -184,9 +184,8 @@ public class XJSDK {
                         "com.pridevio.other.sdk"
                 }; //插件实现类所在的包路径
         try {
-            Set<String> classNames;
             // 1.获取包名下所有实现接口类
-            classNames = ClassUtils.getFileNameByPackageName(application, PLUGINS_PACKAGE);
+            Set<String> classNames = ClassUtils.getFileNameByPackageName(application, PLUGINS_PACKAGE);
             //2.注册插件到管理器中
             PluginFactory.registerPlugin(MWStatistics.class, classNames);
             // The same set of class names is given to PluginFactory for each of the three

@@ -243,7 +243,7 @@ public class CSJSDK implements MWADs {
     @Override
     public void onDestroy(Activity activity) {
         // Drops the cached ad, so the next show goes through the deferred-load path.
-        if (ttRewardVideoAd != null) ttRewardVideoAd = null;
+        ttRewardVideoAd = null;
     }
 
     /**
@@ -252,14 +252,10 @@ public class CSJSDK implements MWADs {
      */
     private String obtainAppName() {
         PackageManager packageManager = application.getPackageManager();
-        PackageInfo packageInfo;
         String appName = "";
         try {
-            packageInfo = packageManager.getPackageInfo(application.getPackageName(), 0);
-            // labelRes is the resource id of the application label, resolved to text on the next
-            // line.
-            int labelRes = packageInfo.applicationInfo.labelRes;
-            appName = application.getResources().getString(labelRes);
+            PackageInfo packageInfo = packageManager.getPackageInfo(application.getPackageName(), 0);
+            appName = application.getResources().getString(packageInfo.applicationInfo.labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
