@@ -11,9 +11,11 @@ package com.pridevio;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -284,12 +286,11 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
                 return;
             }
             // One-tap phone login only works over mobile data
-            ConnectivityManager connectivityManager = (ConnectivityManager) act.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-            // Type 0 is the mobile network type; on Wi-Fi, with no network, or before RichAuth is
-            // ready, the login dialog is shown instead, and a failed pre-login falls back to it
-            // too.
-            if (activeNetInfo != null && activeNetInfo.getType() == 0 && this.txPhoneswitch) {
+            // On Wi-Fi, with no network, or before RichAuth is ready, the login dialog is shown
+            // instead, and a failed pre-login falls back to it too.
+            if (activeNetInfo != null && activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE && this.txPhoneswitch) {
                 RichAuth.getInstance().preLogin(act, new PreLoginCallback() {
                     @Override
                     public void onPreLoginSuccess() {
@@ -315,8 +316,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
      */
     public final View createOauthView(final Activity act, int layoutId) {
         RelativeLayout oauthLayout = new RelativeLayout(act);
-        // Both -1 values mean match parent, so the wrapper fills its parent.
-        oauthLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        oauthLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Inflated with attachToRoot false, so footView itself is returned and oauthLayout only
         // supplies the layout params.
         RelativeLayout footView = (RelativeLayout) LayoutInflater.from(act).inflate(layoutId, oauthLayout, false);
@@ -380,7 +380,7 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         builder.setLoginBtnTextBold(false);
         builder.setLoginBtnWidth(200);
         builder.setLoginBtnHight(50);
-        builder.setLoginBtnTextColor(-16777216);
+        builder.setLoginBtnTextColor(Color.BLACK);
         builder.setLogBtnOffsetY(150);
         builder.setLogBtnMarginLeft(50);
         // The protocol box starts unchecked.
@@ -400,8 +400,8 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
         builder.setCheckBoxLocation(1);
         builder.setCheckBoxImageWidth(15);
         builder.setCheckBoxImageheight(15);
-        builder.setPrivacyNavBgColor(-16711936);
-        builder.setPrivacyNavTextColor(-16776961);
+        builder.setPrivacyNavBgColor(Color.GREEN);
+        builder.setPrivacyNavTextColor(Color.BLUE);
         builder.setPrivacyNavTextSize(15);
         builder.setAuthPageWindowMode(true).setAuthPageWindowWith(300).setAuthPageWindowHight(320).setAuthPageWindowOffsetX(0).setAuthPageWindowOffsetY(0).setAuthPageWindowThemeId(ResourceUtil.getResource(act, "style", "xj_phone_login_Dialog")).setAuthPageWindowBottom(0);
         builder.setAuthPageActIn("in_activity", "out_activity");
@@ -572,10 +572,10 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
     @Override
     public void onResume(Activity act) {
         XJSDK.getInstance().onResume(act);
-        // The sensor manager exists only if onCreate set it (API 23 and up); delay 3 is the normal
-        // rate, and onPause removes the listener, so shakes are read only while resumed.
+        // The sensor manager exists only if onCreate set it (API 23 and up), and onPause removes
+        // the listener, so shakes are read only while resumed.
         if (this.mSensorManager != null) {
-            this.mSensorManager.registerListener(this, this.mSensor, 3);
+            this.mSensorManager.registerListener(this, this.mSensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
@@ -600,12 +600,12 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
     @Override
     public void onCreate(Activity act, Bundle savedInstanceState) {
         XJSDK.getInstance().onCreate(act, savedInstanceState);
-        // On API 23 and up, the default sensor of type 1 (accelerometer) is fetched; on older
-        // versions both fields stay null and shake detection stays off.
-        if (Build.VERSION.SDK_INT >= 23) {
-            this.mSensorManager = (SensorManager) act.getSystemService("sensor");
+        // On API 23 and up, the default accelerometer is fetched; on older versions both fields
+        // stay null and shake detection stays off.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.mSensorManager = (SensorManager) act.getSystemService(Context.SENSOR_SERVICE);
             if (this.mSensorManager != null) {
-                this.mSensor = this.mSensorManager.getDefaultSensor(1);
+                this.mSensor = this.mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             }
         }
     }

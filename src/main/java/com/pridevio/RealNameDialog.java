@@ -7,6 +7,7 @@ package com.pridevio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.InputType;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public class RealNameDialog {
     EditText idNumberView;
     Button submitButton;
 
-    /** width is the window's width in pixels, or -1 for the whole screen; fromPay is unused. */
+    /** width is the window's width in pixels, or MATCH_PARENT for the whole screen; fromPay is unused. */
     public void setup(boolean closeable, int width, boolean fromPay) {
         this.closeable = closeable;
         this.width = width;
@@ -56,6 +57,6 @@ public class RealNameDialog {
             });
         });
         dialog.show();
-        dialog.getWindow().setLayout(width, -2);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -48,8 +48,8 @@ public class TokenLoginCallback implements TokenCallback {
     @Override
     public void onTokenFailureResult(String msg) {
         LogUtil.e("TokenFailure:%s", msg);
-        // Duration 0 is a short toast; the login dialog then opens as the fallback.
-        Toast.makeText(this.activity, "获取手机号失败，跳转其他登录方式", 0).show();
+        // The login dialog then opens as the fallback.
+        Toast.makeText(this.activity, "获取手机号失败，跳转其他登录方式", Toast.LENGTH_SHORT).show();
         this.adapter.showLoginDialog(this.activity);
     }
 

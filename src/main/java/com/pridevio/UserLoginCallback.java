@@ -6,6 +6,7 @@
  */
 package com.pridevio;
 
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.hnyl.core.YJToken;
@@ -42,7 +43,7 @@ public class UserLoginCallback extends UserCallback {
         // first argument is true for every authtype except 1.
         if (userBean.getIsauth() == 0 && YLManager.getInstance().packageDetailBean.getAuthtype() != 3) {
             final RealNameDialog dialog = new RealNameDialog();
-            dialog.setup(YLManager.getInstance().packageDetailBean.getAuthtype() != 1, -1, false);
+            dialog.setup(YLManager.getInstance().packageDetailBean.getAuthtype() != 1, ViewGroup.LayoutParams.MATCH_PARENT, false);
             dialog.show(YLManager.getInstance().getActivity());
         }
 
