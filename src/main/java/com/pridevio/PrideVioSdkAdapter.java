@@ -162,14 +162,14 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
             dialog.setMessage("确认要退出游戏吗？");
             dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog2, int which) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     callBack.onExit();
                 }
             });
             dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog2, int which) {
-                    dialog2.dismiss();
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    dialogInterface.dismiss();
                 }
             });
             dialog.show();
@@ -635,8 +635,8 @@ public class PrideVioSdkAdapter implements SdkAdapter, SensorEventListener {
             float z = event.values[2];
             // Acceleration magnitude in m/s²: at rest gravity gives about 9.8, while a shake with
             // x = y = z = 15 gives sqrt(675) ≈ 26, which passes the 25 threshold.
-            double sqrt = Math.sqrt(x * x + y * y + z * z);
-            if (sqrt > 25.0d) {
+            double acceleration = Math.sqrt(x * x + y * y + z * z);
+            if (acceleration > 25.0d) {
                 long millis = System.currentTimeMillis();
                 // The 1000 ms gap drops repeat readings from one shake: with lastShakeTime at
                 // 5000, a reading at 5600 is ignored, and one at 6100 opens the window and becomes

@@ -1,5 +1,5 @@
 /*
- * Each job test starts as the example does: the server stand-in and an initialised game activity.
+ * Each test starts as the example does: the server stand-in and an initialised game activity.
  */
 package com.pridevio;
 
