@@ -15,6 +15,7 @@ import com.pridevio.sdk.activity.PermissionsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +64,8 @@ public class AdTest extends GameSession {
         Intent intent = new Intent(app, PermissionsActivity.class).putExtra("permission", Manifest.permission.READ_PHONE_STATE);
         for (int grant : new int[]{0, -1}) {
             PermissionsActivity asker = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
-            assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(asker).getLastRequestedPermission().requestedPermissions[0]);
-            Object request = shadowOf(asker).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest request = shadowOf(asker).getLastRequestedPermission();
+            assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
             asker.onStart();
             assertSame(request, shadowOf(asker).getLastRequestedPermission());
             asker.onRequestPermissionsResult(100101, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{grant});
